@@ -1126,6 +1126,7 @@ if (_count>0) {
 _main._kvs._putsimple("MBC:"+_pw,_count);};
  }
 };
+_main._kvs._putsimple("BuildSpotCount",_buildspotcount);
 {
 final int step36 = 1;
 final int limit36 = (int) (_buildspotcount-1);

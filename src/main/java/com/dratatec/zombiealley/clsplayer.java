@@ -302,7 +302,6 @@ for (_i = (int) (0); (step113 > 0 && _i <= limit113) || (step113 < 0 && _i >= li
 // CurrentLevel - 1 as the index.
 _unlockedmaps[_i]._initialize(ba);
 _unlockedmaps[_i]._level = (int) (_i+1);
-_unlockedmaps[_i]._initialize(ba);
  // Only the first map is unlocked by default
 if ((_i==0)) { 
 _unlockedmaps[_i]._unlocked = __c.True;
@@ -854,7 +853,7 @@ _collectedmemberdailies[_i] = (int)(Double.parseDouble(_main._kvs._getsimple("Me
 };
 {
 final int step438 = 1;
-final int limit438 = (int) (49);
+final int limit438 = (int) (59);
 for (_i = (int) (0); (step438 > 0 && _i <= limit438) || (step438 < 0 && _i >= limit438); _i = ((int)(0 + _i + step438)) ) {
 if (_main._kvs._containskey("Milestone:"+__c.NumberFormat(_i,(int) (1),(int) (0)))) { 
 _unlockedmilestones[_i] = _parseboolean(_main._kvs._getsimple("Milestone:"+__c.NumberFormat(_i,(int) (1),(int) (0))));

@@ -502,7 +502,6 @@ double _dw2 = 0;
 double _dwr = 0;
 _rr = new com.dratatec.zombiealley.main._rotationresult();
 _rr.Initialize();
-// The rotation result is built locally and is not stored on the sprite.
 _dw2 = _getdw2(_currentrect.getCenterX(),_currentrect.getCenterY(),_tox,_toy);
 // Catches near-full-turn gaps. Example: _dw2 = 350 gives _dwr = 10, which counts as within 20
 // degrees.
@@ -542,6 +541,7 @@ _rr.NewRotation = (float) (_rr.NewRotation-360);
  }else if(_rr.NewRotation<0) { 
 _rr.NewRotation = (float) (_rr.NewRotation+360);
  };
+_rotation = _rr.NewRotation;
 return "";
 }
 public String  _sethit(int _htype) throws Exception{

@@ -310,6 +310,7 @@ if (_hitimage.Frame==_hitimage.MaxFrames) {
 _hitimage.Frame = (int) (0);
 _inhit = anywheresoftware.b4a.keywords.Common.False;
 if (_inattack==anywheresoftware.b4a.keywords.Common.True && _hasattackingimage==anywheresoftware.b4a.keywords.Common.True) { 
+_inattack = anywheresoftware.b4a.keywords.Common.False;
 _sethit((int) (5));
  }else {
 _sethit((int) (0));
@@ -331,6 +332,7 @@ if (_hitimage.Frame==_hitimage.MaxFrames) {
 _hitimage.Frame = (int) (0);
 _inhit = anywheresoftware.b4a.keywords.Common.False;
 if (_inattack==anywheresoftware.b4a.keywords.Common.True && _hasattackingimage==anywheresoftware.b4a.keywords.Common.True) { 
+_inattack = anywheresoftware.b4a.keywords.Common.False;
 _sethit((int) (5));
  }else {
 _sethit((int) (0));
@@ -352,6 +354,7 @@ if (_hitimage.Frame==_hitimage.MaxFrames) {
 _hitimage.Frame = (int) (0);
 _inhit = anywheresoftware.b4a.keywords.Common.False;
 if (_inattack==anywheresoftware.b4a.keywords.Common.True && _hasattackingimage==anywheresoftware.b4a.keywords.Common.True) { 
+_inattack = anywheresoftware.b4a.keywords.Common.False;
 _sethit((int) (5));
  }else {
 _sethit((int) (0));

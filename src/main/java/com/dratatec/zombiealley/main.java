@@ -145,6 +145,7 @@ throw new RuntimeException(e);
 public String  _activity_create(boolean _firsttime) throws Exception{
 int _i = 0;
 java.util.List<String> _lines = null;
+String[] _parts = null;
 _masterscalex = getResources().getDisplayMetrics().density;
 _masterscaley = _masterscalex;
 _kvs._initialize(processBA,getFilesDir().getAbsolutePath(),"player.dat");
@@ -153,8 +154,9 @@ _lines = _readassetlines("images.txt");
 _imagenames = new String[_lines.size()];
 _imageframes = new int[_lines.size()];
 for (_i = 0; _i < _lines.size(); _i++) {
-_imagenames[_i] = _lines.get(_i).split(" ")[0];
-_imageframes[_i] = Integer.parseInt(_lines.get(_i).split(" ")[1]);
+_parts = _lines.get(_i).split(" ");
+_imagenames[_i] = _parts[0];
+_imageframes[_i] = Integer.parseInt(_parts[1]);
 }
 // The sound registry: every file of the sounds folder, loaded under its name without the ending.
 _soundnames = getAssets().list("sounds");

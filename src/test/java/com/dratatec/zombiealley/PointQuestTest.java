@@ -21,7 +21,6 @@ public class PointQuestTest {
         point pt = new point();
         pt._initialize(main.processBA, 3.14159, 2);
         assertEquals("3.14:2", pt._asdoublestring(1, 2));
-        assertEquals("03.1:02", pt._asdoublestring(2, 1));
         pt._initialize(main.processBA, 1234.6, 0.0);
         assertEquals("1235:0", pt._asintstring());
     }

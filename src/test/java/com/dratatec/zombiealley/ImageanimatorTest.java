@@ -54,6 +54,9 @@ public class ImageanimatorTest {
         assertEquals(80, a._image().getWidth());
         assertRect(60, 10, 140, 30);
         steps(a, 6);
+        assertEquals(-2, a._i_animationstep, 0);
+        assertEquals(80, a._image().getWidth());
+        assertRect(60, 10, 140, 30);
         assertFalse(a._isdone());
         a._computenextstep();
         assertTrue(a._isdone());

@@ -28,6 +28,14 @@ import org.robolectric.annotation.Config;
 public class LayoutExample {
     @Test
     public void scaleLayout1() {
+        LinkedHashMap<String, ViewWrapperAndAnchor> views = layout1Views();
+        print("before", views);
+        LS_1.LS_general(views, 640, 960, 1f);
+        print("after", views);
+    }
+
+    /** A title (text size 20) at 10,20 size 200x50 and a panel at 100,100 size 300x400, in an AbsoluteLayout. */
+    static LinkedHashMap<String, ViewWrapperAndAnchor> layout1Views() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         AbsoluteLayout root = new AbsoluteLayout(activity);
         TextView title = new TextView(activity);
@@ -38,9 +46,7 @@ public class LayoutExample {
         LinkedHashMap<String, ViewWrapperAndAnchor> views = new LinkedHashMap<>();
         views.put("title", new ViewWrapperAndAnchor(title));
         views.put("panel", new ViewWrapperAndAnchor(panel));
-        print("before", views);
-        LS_1.LS_general(views, 640, 960, 1f);
-        print("after", views);
+        return views;
     }
 
     private static void print(String when, LinkedHashMap<String, ViewWrapperAndAnchor> views) {

@@ -2,7 +2,6 @@ package com.dratatec.zombiealley;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Activity;
 import android.widget.AbsoluteLayout;
 import android.widget.TextView;
 
@@ -14,7 +13,6 @@ import java.util.LinkedHashMap;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -25,19 +23,14 @@ import org.robolectric.annotation.Config;
 public class LayoutTest {
     @Test
     public void layout1ScalesPlaceSizeAndTextSize() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        AbsoluteLayout root = new AbsoluteLayout(activity);
-        TextView label = new TextView(activity);
-        label.setTextSize(20);
-        root.addView(label, new AbsoluteLayout.LayoutParams(200, 50, 10, 20));
-        LinkedHashMap<String, ViewWrapperAndAnchor> views = new LinkedHashMap<>();
-        views.put("label", new ViewWrapperAndAnchor(label));
+        LinkedHashMap<String, ViewWrapperAndAnchor> views = LayoutExample.layout1Views();
         LS_1.LS_general(views, 640, 960, 1f);
-        AbsoluteLayout.LayoutParams lp = (AbsoluteLayout.LayoutParams) label.getLayoutParams();
+        TextView title = (TextView) views.get("title").view;
+        AbsoluteLayout.LayoutParams lp = (AbsoluteLayout.LayoutParams) title.getLayoutParams();
         assertEquals(13, lp.x);
         assertEquals(26, lp.y);
         assertEquals(260, lp.width);
         assertEquals(65, lp.height);
-        assertEquals(26, label.getTextSize(), 0.01);
+        assertEquals(26, title.getTextSize(), 0.01);
     }
 }

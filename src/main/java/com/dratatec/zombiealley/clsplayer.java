@@ -995,10 +995,9 @@ _i2 = (int) (_i2+1);
  };
  }
 };
-// MBC is written only when at least one bonus was saved. LoadData2 reads that many entries,
-// numbered from 0.
-if (_i2>0) { 
-_main._kvs._putsimple("MBC:"+__c.NumberFormat(_i,(int) (1),(int) (0)),_i2);};
+// MBC is written even when no bonus was saved, so an earlier count can't bring expired bonuses
+// back. LoadData2 reads that many entries, numbered from 0.
+_main._kvs._putsimple("MBC:"+__c.NumberFormat(_i,(int) (1),(int) (0)),_i2);
 {
 final int step45 = 1;
 final int limit45 = (int) (_buildspotcount-1);
@@ -1121,8 +1120,7 @@ _count = (int) (_count+1);
  };
  }
 };
-if (_count>0) { 
-_main._kvs._putsimple("MBC:"+_pw,_count);};
+_main._kvs._putsimple("MBC:"+_pw,_count);
  }
 };
 _main._kvs._putsimple("BuildSpotCount",_buildspotcount);

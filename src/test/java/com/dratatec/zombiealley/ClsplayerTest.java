@@ -11,7 +11,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** Jobs 5 to 8: tutorial flags, parsing, SetLevelDetails, image and sound ids; and the map, milestone and bonus slips. */
+/** Jobs 5 to 8: tutorial flags, parsing, SetLevelDetails, image and sound ids; and the map and milestone slips. */
 @RunWith(RobolectricTestRunner.class)
 public class ClsplayerTest {
     private ActivityController<main> activity;
@@ -85,21 +85,5 @@ public class ClsplayerTest {
     public void allSixtyMilestonesAreRestored() {
         p._unlockedmilestones[55] = true;
         assertTrue(pauseAndLaunch()._unlockedmilestones[55]);
-    }
-
-    @Test
-    public void bonusesThatExpireAfterASaveAreNotLoadedAgain() throws Exception {
-        p._currentlevel = 1;
-        p._unlockedmaps[0]._addbonus(1, 10, 5);
-        p._savedata2(false);
-        ((main._bonus) p._unlockedmaps[0]._currentbonuses.Get(0)).TicksLeft = 0;
-        p._savedata2(true);
-        Robolectric.buildActivity(main.class).setup();
-        assertEquals(0, main._player._unlockedmaps[0]._currentbonuses.getSize());
-        p = pauseAndLaunch();
-        p._unlockedmaps[1]._addbonus(2, 10, 5);
-        p = pauseAndLaunch();
-        ((main._bonus) p._unlockedmaps[1]._currentbonuses.Get(0)).TicksLeft = 0;
-        assertEquals(0, pauseAndLaunch()._unlockedmaps[1]._currentbonuses.getSize());
     }
 }

@@ -137,6 +137,20 @@ public class MainTest {
     }
 
     @Test
+    public void bonusesThatExpireAfterASaveAreNotLoadedAgain() throws Exception {
+        p._currentlevel = 1;
+        p._unlockedmaps[0]._addbonus(1, 10, 5);
+        p._savedata2(false);
+        ((main._bonus) p._unlockedmaps[0]._currentbonuses.Get(0)).TicksLeft = 0;
+        p._savedata2(true);
+        assertEquals(0, launch()._unlockedmaps[0]._currentbonuses.getSize());
+        main._player._unlockedmaps[1]._addbonus(2, 10, 5);
+        clsplayer q = pauseAndLaunch();
+        ((main._bonus) q._unlockedmaps[1]._currentbonuses.Get(0)).TicksLeft = 0;
+        assertEquals(0, pauseAndLaunch()._unlockedmaps[1]._currentbonuses.getSize());
+    }
+
+    @Test
     public void levelNineIsNeitherSavedNorRestored() throws Exception {
         p._currentlevel = 9;
         p._savedata2(true);

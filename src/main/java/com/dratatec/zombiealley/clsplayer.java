@@ -338,7 +338,7 @@ int _i = 0;
 long _lastupdate = 0L;
 main._gun _g = null;
 sprite _sp1 = null;
-int _pw = 0;
+int _bonuscount = 0;
 main._bonus _b = null;
 String _guncountvalue = "";
 quest _q = null;
@@ -575,27 +575,27 @@ _unlockedmaps[_i]._unlocked = __c.True;};
  break;
 }
 ;
-_pw = (int) (0);
+_bonuscount = (int) (0);
 if (_main._kvs._containskey("MBC:"+_key)) { 
-_pw = (int) (Double.parseDouble(_main._kvs._getsimple("MBC:"+_key)));
+_bonuscount = (int) (Double.parseDouble(_main._kvs._getsimple("MBC:"+_key)));
  };
 // Reads the count saved under MBC and walks down from it. With a count of 3, it reads bonuses :2,
 // :1 and :0 in that order and appends them to CurrentBonuses. A bonus key that is missing leaves
 // the value Initialize gave.
-while (_pw>0) {
+while (_bonuscount>0) {
 _b = new main._bonus();
 _b.Initialize();
-if (_main._kvs._containskey("MB-t:"+_key+":"+__c.NumberFormat(_pw-1,(int) (1),(int) (0)))) { 
-_b.BonusType = (int) (Double.parseDouble(_main._kvs._getsimple("MB-t:"+_key+":"+__c.NumberFormat(_pw-1,(int) (1),(int) (0)))));
+if (_main._kvs._containskey("MB-t:"+_key+":"+__c.NumberFormat(_bonuscount-1,(int) (1),(int) (0)))) { 
+_b.BonusType = (int) (Double.parseDouble(_main._kvs._getsimple("MB-t:"+_key+":"+__c.NumberFormat(_bonuscount-1,(int) (1),(int) (0)))));
  };
-if (_main._kvs._containskey("MB-a:"+_key+":"+__c.NumberFormat(_pw-1,(int) (1),(int) (0)))) { 
-_b.Amount = (int) (Double.parseDouble(_main._kvs._getsimple("MB-a:"+_key+":"+__c.NumberFormat(_pw-1,(int) (1),(int) (0)))));
+if (_main._kvs._containskey("MB-a:"+_key+":"+__c.NumberFormat(_bonuscount-1,(int) (1),(int) (0)))) { 
+_b.Amount = (int) (Double.parseDouble(_main._kvs._getsimple("MB-a:"+_key+":"+__c.NumberFormat(_bonuscount-1,(int) (1),(int) (0)))));
  };
-if (_main._kvs._containskey("MB-l:"+_key+":"+__c.NumberFormat(_pw-1,(int) (1),(int) (0)))) { 
-_b.TicksLeft = (long) (Double.parseDouble(_main._kvs._getsimple("MB-l:"+_key+":"+__c.NumberFormat(_pw-1,(int) (1),(int) (0)))));
+if (_main._kvs._containskey("MB-l:"+_key+":"+__c.NumberFormat(_bonuscount-1,(int) (1),(int) (0)))) { 
+_b.TicksLeft = (long) (Double.parseDouble(_main._kvs._getsimple("MB-l:"+_key+":"+__c.NumberFormat(_bonuscount-1,(int) (1),(int) (0)))));
  };
 _unlockedmaps[_i]._currentbonuses.Add((Object)(_b));
-_pw = (int) (_pw-1);
+_bonuscount = (int) (_bonuscount-1);
  }
 ;
 _unlockedmaps[_i] = _unlockedmaps[_i];
@@ -1084,27 +1084,27 @@ public String  _savemaps() throws Exception{
 int _i = 0;
 int _i2 = 0;
 int _count = 0;
-String _pw = "";
+String _key = "";
 main._bonus _b = null;
 {
 final int step1 = 1;
 final int limit1 = (int) (_unlockedmaps.length-1);
 for (_i = (int) (0); (step1 > 0 && _i <= limit1) || (step1 < 0 && _i >= limit1); _i = ((int)(0 + _i + step1)) ) {
-_pw = __c.NumberFormat(_i,(int) (1),(int) (0));
-_main._kvs._putsimple("MCW:"+_pw,_unlockedmaps[_i]._currentwave);
-_main._kvs._putsimple("MDB:"+_pw,_unlockedmaps[_i]._dpsbonus);
-_main._kvs._putsimple("MGL:"+_pw,_unlockedmaps[_i]._gatelife);
-_main._kvs._putsimple("MLO:"+_pw,_unlockedmaps[_i]._lastofflinechecktime);
-_main._kvs._putsimple("MOB:"+_pw,_unlockedmaps[_i]._offlinebonus);
-_main._kvs._putsimple("MOM:"+_pw,_unlockedmaps[_i]._offlinemax);
-_main._kvs._putsimple("MWP:"+_pw,_unlockedmaps[_i]._waveprogress);
-_main._kvs._putsimple("MWL:"+_pw,_unlockedmaps[_i]._wavelength);
-_main._kvs._putsimple("MRWL:"+_pw,_unlockedmaps[_i]._remainingwaveticks);
-_main._kvs._putsimple("MOT:"+_pw,_unlockedmaps[_i]._offlinetime);
-_main._kvs._putsimple("MOA:"+_pw,_unlockedmaps[_i]._offlineamount);
-_main._kvs._putsimple("MLA:"+_pw,_unlockedmaps[_i]._lastactivetime);
+_key = __c.NumberFormat(_i,(int) (1),(int) (0));
+_main._kvs._putsimple("MCW:"+_key,_unlockedmaps[_i]._currentwave);
+_main._kvs._putsimple("MDB:"+_key,_unlockedmaps[_i]._dpsbonus);
+_main._kvs._putsimple("MGL:"+_key,_unlockedmaps[_i]._gatelife);
+_main._kvs._putsimple("MLO:"+_key,_unlockedmaps[_i]._lastofflinechecktime);
+_main._kvs._putsimple("MOB:"+_key,_unlockedmaps[_i]._offlinebonus);
+_main._kvs._putsimple("MOM:"+_key,_unlockedmaps[_i]._offlinemax);
+_main._kvs._putsimple("MWP:"+_key,_unlockedmaps[_i]._waveprogress);
+_main._kvs._putsimple("MWL:"+_key,_unlockedmaps[_i]._wavelength);
+_main._kvs._putsimple("MRWL:"+_key,_unlockedmaps[_i]._remainingwaveticks);
+_main._kvs._putsimple("MOT:"+_key,_unlockedmaps[_i]._offlinetime);
+_main._kvs._putsimple("MOA:"+_key,_unlockedmaps[_i]._offlineamount);
+_main._kvs._putsimple("MLA:"+_key,_unlockedmaps[_i]._lastactivetime);
 if (_unlockedmaps[_i]._unlocked==__c.True) { 
-_main._kvs._putsimple("MUL:"+_pw,"1");};
+_main._kvs._putsimple("MUL:"+_key,"1");};
 _count = (int) (0);
 {
 final int step27 = 1;
@@ -1113,14 +1113,14 @@ for (_i2 = (int) (0); (step27 > 0 && _i2 <= limit27) || (step27 < 0 && _i2 >= li
 _b = (main._bonus)(_unlockedmaps[_i]._currentbonuses.Get(_i2));
  // Only bonuses that are still running are saved
 if (_b.TicksLeft>0) { 
-_main._kvs._putsimple("MB-t:"+_pw+":"+__c.NumberFormat(_count,(int) (1),(int) (0)),_b.BonusType);
-_main._kvs._putsimple("MB-a:"+_pw+":"+__c.NumberFormat(_count,(int) (1),(int) (0)),_b.Amount);
-_main._kvs._putsimple("MB-l:"+_pw+":"+__c.NumberFormat(_count,(int) (1),(int) (0)),_b.TicksLeft);
+_main._kvs._putsimple("MB-t:"+_key+":"+__c.NumberFormat(_count,(int) (1),(int) (0)),_b.BonusType);
+_main._kvs._putsimple("MB-a:"+_key+":"+__c.NumberFormat(_count,(int) (1),(int) (0)),_b.Amount);
+_main._kvs._putsimple("MB-l:"+_key+":"+__c.NumberFormat(_count,(int) (1),(int) (0)),_b.TicksLeft);
 _count = (int) (_count+1);
  };
  }
 };
-_main._kvs._putsimple("MBC:"+_pw,_count);
+_main._kvs._putsimple("MBC:"+_key,_count);
  }
 };
 _main._kvs._putsimple("BuildSpotCount",_buildspotcount);

@@ -174,11 +174,11 @@ return "True";
 return "False";
  }
 }
-public double  _getdw2(double _fromex,double _fromey,double _tox,double _toy) throws Exception{
+public double  _getdw2(double _fromx,double _fromy,double _tox,double _toy) throws Exception{
 double _anglein = 0;
 // Degrees from the from-point to the to-point, relative to the current rotation. Example: (0,0) to
 // (0,10) with _rotation 30 gives 90 - 30 = 60.
-_anglein = anywheresoftware.b4a.keywords.Common.ATan2(_toy-_fromey,_tox-_fromex)*180/3.1415926-_rotation;
+_anglein = anywheresoftware.b4a.keywords.Common.ATan2(_toy-_fromy,_tox-_fromx)*180/3.1415926-_rotation;
 // Only one fold is applied. That is enough while _rotation stays within 0..360, because ATan2
 // yields -180..180.
 if (_anglein>=360) { 

@@ -598,7 +598,6 @@ _unlockedmaps[_i]._currentbonuses.Add((Object)(_b));
 _bonuscount = (int) (_bonuscount-1);
  }
 ;
-_unlockedmaps[_i] = _unlockedmaps[_i];
  }
 };
  } 
@@ -1152,7 +1151,7 @@ int _i = 0;
 final int step1 = 1;
 final int limit1 = (int) (59);
 for (_i = (int) (0); (step1 > 0 && _i <= limit1) || (step1 < 0 && _i >= limit1); _i = ((int)(0 + _i + step1)) ) {
-if (_unlockedmilestones[_i]==__c.True || _unlockedmilestones[_i]==__c.True) { 
+if (_unlockedmilestones[_i]==__c.True) { 
 _main._kvs._putsimple("Milestone:"+__c.NumberFormat(_i,(int) (1),(int) (0)),_unlockedmilestones[_i]);
  };
  }
